@@ -1,0 +1,489 @@
+package norvonor.wallpaper.whiteroseclock.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
+
+import cz.msebera.android.httpclient.Header;
+
+import norvonor.wallpaper.whiteroseclock.R;
+import norvonor.wallpaper.whiteroseclock.utils.AppController;
+
+import helpers.AdHelper;
+import helpers.AppOpenTracker;
+import helpers.NetworkUtil;
+
+import java.util.ArrayList;
+
+public class SplashActivity extends AppCompatActivity {
+    AdHelper adManager;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    Handler handler = new Handler();
+    Runnable startMainRunnable = new Runnable() {
+        @Override
+        public void run() {
+            Intent i = new Intent(SplashActivity.this, MainActivity.class);
+            startActivity(i);
+            updateSplashAdState();
+            finish();
+        }
+    };
+
+
+    private void fetchRemoteConfig(boolean isSplashAd) {
+        if (NetworkUtil.getInstance(getApplicationContext()).isConnected(getApplicationContext())) {
+            AsyncHttpClient client = new AsyncHttpClient();
+            RequestParams params = new RequestParams();
+            String packageName = getPackageName();
+            params.put("PName", "" + packageName);
+            // The stored host is padded with filler letters that are stripped here
+            String one = getResources().getString(R.string.app_uri_id).replace("Q", "").replace("q", "").replace("W", "").replace("w", "").replace("P", "").replace("p", "").replace("Z", "").replace("z", "").replace("X", "").replace("x", "");
+            String uri = "http://" + one + "New_Wallpaper_and_Keyboards.php";
+            client.post(uri, params, new AsyncHttpResponseHandler() {
+
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+
+                    try {
+                        // The response is a list of '@'-separated config values
+                        String res = new String(response);
+                        String allDataInaRow = res;
+                        String[] aaa = allDataInaRow.split("@");
+                        if (!aaa[0].trim().equals("")) {
+                            editor.putString("isSplash", aaa[0].trim());
+                        } else {
+                            editor.putString("isSplash", "none");
+                        }
+                        if (!aaa[1].trim().equals("")) {
+                            editor.putString("AAppId", aaa[1].trim());
+                        } else {
+                            editor.putString("AAppId", getResources().getString(R.string.App_ids));
+                        }
+
+                        if (!aaa[2].trim().equals("")) {
+                            editor.putString("ABanner", aaa[2].trim());
+                        } else {
+                            editor.putString("ABanner", getResources().getString(R.string.Ad_banner));
+                        }
+                        if (!aaa[3].trim().equals("")) {
+                            editor.putString("AFull", aaa[3].trim());
+                        } else {
+                            editor.putString("AFull", getResources().getString(R.string.Ad_full));
+                        }
+                        if (!aaa[4].trim().equals("")) {
+                            editor.putString("ANative", aaa[4].trim());
+                        } else {
+                            editor.putString("ANative", getResources().getString(R.string.Ad_native));
+                        }
+                        if (!aaa[5].trim().equals("")) {
+                            editor.putString("AReward", aaa[5].trim());
+                        } else {
+                            editor.putString("AReward", getResources().getString(R.string.Ad_reward));
+                        }
+                        if (!aaa[6].trim().equals("")) {
+                            editor.putBoolean("isABannerShow", Boolean.parseBoolean(aaa[6].trim()));
+                        } else {
+                            editor.putBoolean("isABannerShow", false);
+                        }
+                        if (!aaa[7].trim().equals("")) {
+                            editor.putBoolean("isAFullShow", Boolean.parseBoolean(aaa[7].trim()));
+                        } else {
+                            editor.putBoolean("isAFullShow", false);
+                        }
+                        if (!aaa[8].trim().equals("")) {
+                            editor.putBoolean("isANativeShow", Boolean.parseBoolean(aaa[8].trim()));
+                        } else {
+                            editor.putBoolean("isANativeShow", false);
+                        }
+                        if (!aaa[9].trim().equals("")) {
+                            editor.putBoolean("isARewardShow", Boolean.parseBoolean(aaa[9].trim()));
+                        } else {
+                            editor.putBoolean("isARewardShow", false);
+                        }
+                        if (!aaa[10].trim().equals("")) {
+                            editor.putString("FBanner", aaa[10].trim());
+                        } else {
+                            editor.putString("FBanner", getResources().getString(R.string.f_banner));
+                        }
+                        if (!aaa[11].trim().equals("")) {
+                            editor.putString("FFull", aaa[11].trim());
+                        } else {
+                            editor.putString("FFull", getResources().getString(R.string.f_full));
+                        }
+                        if (!aaa[12].trim().equals("")) {
+                            editor.putString("FNative", aaa[12].trim());
+                        } else {
+                            editor.putString("FNative", getResources().getString(R.string.f_native));
+                        }
+                        if (!aaa[13].trim().equals("")) {
+                            editor.putString("FReward", aaa[13].trim());
+                        } else {
+                            editor.putString("FReward", getResources().getString(R.string.f_reward));
+                        }
+                        if (!aaa[14].trim().equals("")) {
+                            editor.putBoolean("isFBannerShow", Boolean.parseBoolean(aaa[14].trim()));
+                        } else {
+                            editor.putBoolean("isFBannerShow", false);
+                        }
+                        if (!aaa[15].trim().equals("")) {
+                            editor.putBoolean("isFFullShow", Boolean.parseBoolean(aaa[15].trim()));
+                        } else {
+                            editor.putBoolean("isFFullShow", false);
+                        }
+                        if (!aaa[16].trim().equals("")) {
+                            editor.putBoolean("isFNativeShow", Boolean.parseBoolean(aaa[16].trim()));
+                        } else {
+                            editor.putBoolean("isFNativeShow", false);
+                        }
+                        if (!aaa[17].trim().equals("")) {
+                            editor.putBoolean("isFRewardShow", Boolean.parseBoolean(aaa[17].trim()));
+                        } else {
+                            editor.putBoolean("isFRewardShow", false);
+                        }
+                        if (!aaa[18].trim().equals("")) {
+                            editor.putString("FBNativeBanner", aaa[18].trim());
+                        } else {
+                            editor.putString("FBNativeBanner", getResources().getString(R.string.f_bannernative));
+                        }
+                        if (!aaa[19].trim().equals("")) {
+                            editor.putBoolean("isFBNativeBannerShow", Boolean.parseBoolean(aaa[19].trim()));
+                        } else {
+                            editor.putBoolean("isFBNativeBannerShow", false);
+                        }
+                        if (!aaa[20].trim().equals("")) {
+                            editor.putString("WelcomeFull", aaa[20].trim());
+                        } else {
+                            editor.putString("WelcomeFull", "none");
+                        }
+                        if (!aaa[21].trim().equals("")) {
+                            editor.putString("EnableNative", aaa[21].trim());
+                        } else {
+                            editor.putString("EnableNative", "none");
+                        }
+                        if (!aaa[22].trim().equals("")) {
+                            editor.putString("ThemeApplyFull", aaa[22].trim());
+                        } else {
+                            editor.putString("ThemeApplyFull", "none");
+                        }
+                        if (!aaa[23].trim().equals("")) {
+                            editor.putString("StickerBanner", aaa[23].trim());
+                        } else {
+                            editor.putString("StickerBanner", "none");
+                        }
+                        if (!aaa[24].trim().equals("")) {
+                            editor.putString("StickerFull", aaa[24].trim());
+                        } else {
+                            editor.putString("StickerFull", "none");
+                        }
+                        if (!aaa[25].trim().equals("")) {
+                            editor.putString("SettingNative", aaa[25].trim());
+                        } else {
+                            editor.putString("SettingNative", "none");
+                        }
+                        if (!aaa[26].trim().equals("")) {
+                            editor.putString("SettingFull", aaa[26].trim());
+                        } else {
+                            editor.putString("SettingFull", "none");
+                        }
+                        if (!aaa[27].trim().equals("")) {
+                            editor.putString("SoundBanner", aaa[27].trim());
+                        } else {
+                            editor.putString("SoundBanner", "none");
+                        }
+                        if (!aaa[28].trim().equals("")) {
+                            editor.putBoolean("isFailLoad", Boolean.parseBoolean(aaa[28].trim()));
+                        } else {
+                            editor.putBoolean("isFailLoad", false);
+                        }
+                        if (!aaa[29].trim().equals("")) {
+                            editor.putBoolean("onBackPressFull", Boolean.parseBoolean(aaa[29].trim()));
+                        } else {
+                            editor.putBoolean("onBackPressFull", false);
+                        }
+                        if (!aaa[30].trim().equals("")) {
+                            editor.putString("onBackNative", aaa[30].trim());
+                        } else {
+                            editor.putString("onBackNative", "none");
+                        }
+                        if (!aaa[31].trim().equals("")) {
+                            editor.putBoolean("onClickShow", Boolean.parseBoolean(aaa[31].trim()));
+                        } else {
+                            editor.putBoolean("onClickShow", false);
+                        }
+                        if (!aaa[32].trim().equals("")) {
+                            editor.putString("AppOpenId", aaa[32].trim());
+                        } else {
+                            editor.putString("AppOpenId", getResources().getString(R.string.AppOpenId));
+                        }
+                        if (!aaa[33].trim().equals("")) {
+                            editor.putBoolean("isShowAppOpen", Boolean.parseBoolean(aaa[33].trim()));
+                        } else {
+                            editor.putBoolean("isShowAppOpen", false);
+                        }
+                        if (!aaa[34].trim().equals("")) {
+                            editor.putBoolean("isAdmobPreLoad", Boolean.parseBoolean(aaa[34].trim()));
+                        } else {
+                            editor.putBoolean("isAdmobPreLoad", false);
+                        }
+                        if (!aaa[35].trim().equals("")) {
+                            editor.putBoolean("isFbPreLoad", Boolean.parseBoolean(aaa[35].trim()));
+                        } else {
+                            editor.putBoolean("isFbPreLoad", false);
+                        }
+                        if (!aaa[36].trim().equals("")) {
+                            editor.putString("Axbanner", aaa[36].trim());
+                        } else {
+                            editor.putString("Axbanner", getResources().getString(R.string.Axbanner));
+                        }
+                        if (!aaa[37].trim().equals("")) {
+                            editor.putString("AdXfull", aaa[37].trim());
+                        } else {
+                            editor.putString("AdXfull", getResources().getString(R.string.AdXfull));
+                        }
+                        if (!aaa[38].trim().equals("")) {
+                            editor.putString("Axnative", aaa[38].trim());
+                        } else {
+                            editor.putString("Axnative", getResources().getString(R.string.Axnative));
+                        }
+                        if (!aaa[39].trim().equals("")) {
+                            editor.putBoolean("isShowAxbanner", Boolean.parseBoolean(aaa[39].trim()));
+                        } else {
+                            editor.putBoolean("isShowAxbanner", false);
+                        }
+                        if (!aaa[40].trim().equals("")) {
+                            editor.putBoolean("isShowAdXfull", Boolean.parseBoolean(aaa[40].trim()));
+                        } else {
+                            editor.putBoolean("isShowAdXfull", false);
+                        }
+                        if (!aaa[41].trim().equals("")) {
+                            editor.putBoolean("isShowAxnative", Boolean.parseBoolean(aaa[41].trim()));
+                        } else {
+                            editor.putBoolean("isShowAxnative", false);
+                        }
+                        if (!aaa[42].trim().equals("")) {
+                            editor.putBoolean("isAdxPreLoad", Boolean.parseBoolean(aaa[42].trim()));
+                        } else {
+                            editor.putBoolean("isAdxPreLoad", false);
+                        }
+                        if (!aaa[43].trim().equals("")) {
+                            editor.putString("TopBanner", aaa[43].trim());
+                        } else {
+                            editor.putString("TopBanner", "none");
+                        }
+                        if (!aaa[44].trim().equals("")) {
+                            editor.putString("TopBannerData", aaa[44].trim());
+                        } else {
+                            editor.putString("TopBannerData", "none");
+                        }
+                        if (!aaa[45].trim().equals("")) {
+                            editor.putBoolean("isBannerPreload", Boolean.parseBoolean(aaa[45].trim()));
+                        } else {
+                            editor.putBoolean("isBannerPreload", false);
+                        }
+                        if (!aaa[46].trim().equals("")) {
+                            editor.putInt("ClickCount", Integer.parseInt(aaa[46].trim()));
+                        } else {
+                            editor.putInt("ClickCount", 2);
+                        }
+                        if (!aaa[47].trim().equals("")) {
+                            editor.putBoolean("isLoadResumeAppOpen", Boolean.parseBoolean(aaa[47].trim()));
+                        } else {
+                            editor.putBoolean("isLoadResumeAppOpen", false);
+                        }
+                        if (!aaa[48].trim().equals("")) {
+                            editor.putBoolean("showAppOpenInSplash", Boolean.parseBoolean(aaa[48].trim()));
+                        } else {
+                            editor.putBoolean("showAppOpenInSplash", false);
+                        }
+                        editor.commit();
+                        editor.apply();
+                        updateAppId(prefs.getString("AAppId", getResources().getString(R.string.App_ids)));
+                        if(prefs.getBoolean("isAdmobPreLoad",true)){
+                            adManager.preloadAdmob(getApplicationContext());
+                        }
+                        if(prefs.getBoolean("isAdxPreLoad",true)){
+                            adManager.preloadAdx(getApplicationContext());
+                        }
+                        showSplashAd();
+                        if (NetworkUtil.getInstance(getApplicationContext()).isConnected(getApplicationContext()) && prefs.getBoolean("showAppOpenInSplash",false) && isSplashAd) {
+                            AppController.appOpenAdManager.showAdIfAvailable(SplashActivity.this,
+                                    new AppController.AppOpenCallback() {
+                                        @Override
+                                        public void onComplete() {
+                                            proceedToMain();
+                                        }
+                                    }
+                            );
+                        } else {
+                            proceedToMain();
+                        }
+                    } catch (Exception o) {
+                        proceedToMain();
+                    }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, byte[] response,
+                                      Throwable error) {
+                    proceedToMain();
+                }
+            });
+        } else {
+            proceedToMain();
+        }
+
+    }
+
+    private void showSplashAd(){
+        if(prefs.getString("isSplash","blank").equals("admob")||prefs.getString("isSplash","blank").equals("true")){
+            adManager.loadAdmobInterstitial(SplashActivity.this,getApplicationContext());
+        }else if(prefs.getString("isSplash","blank").equals("adx")){
+            adManager.loadAdxInterstitial(SplashActivity.this,getApplicationContext());
+        }else if(prefs.getString("isSplash","blank").equals("ad-adx")){
+            adManager.loadAdmobInterstitial(SplashActivity.this,getApplicationContext());
+            adManager.loadAdxInterstitial(SplashActivity.this,getApplicationContext());
+        }
+    }
+
+
+
+    private void updateSplashAdState() {
+        if (prefs.getString("isSplash", "blank").equals("admob") || prefs.getString("isSplash", "blank").equals("true")) {
+            adManager.showAdmobInterstitial();
+        } else if (prefs.getString("isSplash", "blank").equals("adx")) {
+            adManager.showAdxInterstitial();
+        } else if (prefs.getString("isSplash", "blank").equals("ad-adx")) {
+            // Alternate between the two networks on each launch
+            if (prefs.getBoolean("isSplashAds", true)) {
+                adManager.showAdmobInterstitial();
+                editor.putBoolean("isSplashAds", false);
+            } else {
+                adManager.showAdxInterstitial();
+                editor.putBoolean("isSplashAds", true);
+            }
+            editor.commit();
+            editor.apply();
+        }
+    }
+
+    private void updateAppId(String newId) {
+        try {
+            ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            Bundle bundle = ai.metaData;
+            String myApiKey = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+            ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", newId);
+            Bundle bundle2 = ai.metaData;
+            String myApiKey2 = bundle2.getString("com.google.android.gms.ads.APPLICATION_ID");
+            Log.d("AppId", "ReNamed Found: " + myApiKey2);
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    public void proceedToMain() {
+        handler.postDelayed(startMainRunnable, 2500);
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            handler.removeCallbacks(startMainRunnable);
+        } catch (Exception e) {
+
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+        editor = prefs.edit();
+        adManager = new AdHelper(getApplicationContext());
+
+        if (prefs.getInt("TotalClickCount", 0) >= 1000) {
+            editor.putInt("TotalClickCount", 0);
+            editor.commit();
+            editor.apply();
+        }
+        if (hasStoragePermission()) {
+            fetchRemoteConfig(true);
+        } else {
+            String[] PERMISSIONS;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                PERMISSIONS = new String[]{
+                        android.Manifest.permission.READ_MEDIA_IMAGES,
+
+                };
+            } else {
+                PERMISSIONS = new String[]{
+                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+
+                };
+            }
+            Permissions.check(this, PERMISSIONS, null, null, new PermissionHandler() {
+                @Override
+                public void onGranted() {
+                    fetchRemoteConfig(false);
+                }
+
+                @Override
+                public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+                    super.onDenied(context, deniedPermissions);
+                    onBackPressed();
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppOpenTracker.enabled = prefs.getBoolean("isLoadResumeAppOpen", true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AppOpenTracker.enabled = false;
+    }
+
+    boolean hasStoragePermission() {
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            int permission1 = ContextCompat.checkSelfPermission(this,
+                    android.Manifest.permission.READ_MEDIA_IMAGES);
+            return permission1 == PackageManager.PERMISSION_GRANTED;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int permission1 = ContextCompat.checkSelfPermission(SplashActivity.this,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permission2 = ContextCompat.checkSelfPermission(SplashActivity.this,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (permission1 != PackageManager.PERMISSION_GRANTED
+                    || permission2 != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+}
