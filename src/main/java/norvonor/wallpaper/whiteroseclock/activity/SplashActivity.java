@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
                         // The response is a list of '@'-separated config values
                         String res = new String(response);
                         String allDataInaRow = res;
-                        String[] aaa = allDataInaRow.split("@");
+                        String[] aaa = allDataInaRow.split("@", -1);
                         if (!aaa[0].trim().equals("")) {
                             editor.putString("isSplash", aaa[0].trim());
                         } else {
