@@ -97,8 +97,12 @@ public class Launcher {
         return top();
     }
 
+    ActivityController<?> topController() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
     Activity top() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        return stack.isEmpty() ? null : topController().get();
     }
 
     /** Moves the main looper's clock in 50 ms steps, until the time is up or the splash has handed on or closed. */
@@ -143,7 +147,7 @@ public class Launcher {
             if (intent.getComponent() == null) {
                 continue; // the system's permission dialog, answered below
             }
-            ActivityController<?> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            ActivityController<?> below = topController();
             try {
                 stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class), intent).setup());
@@ -169,7 +173,7 @@ public class Launcher {
         for (ActivityController<?> c : new ArrayList<>(stack)) {
             if (c.get().isFinishing()) {
                 stack.remove(c);
-                ActivityController<?> next = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                ActivityController<?> next = topController();
                 if (next != null && !next.get().isFinishing() && stopped.remove(next)) {
                     next.restart().resume();
                 }
@@ -188,7 +192,7 @@ public class Launcher {
 
     /** The user leaves the app for the home screen and comes back to it. */
     void leaveAndReopen() {
-        ActivityController<?> c = stack.get(stack.size() - 1);
+        ActivityController<?> c = topController();
         stop(c);
         say("left the app");
         stopped.remove(c);
