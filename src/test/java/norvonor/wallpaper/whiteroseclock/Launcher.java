@@ -59,7 +59,6 @@ public class Launcher {
         }
         for (int i = Integer.getInteger("launches", 1); i > 0; i--) {
             launch();
-            run(1000);
             if (Boolean.getBoolean("back") && top() instanceof SplashActivity) {
                 say("back pressed");
                 top().onBackPressed();
@@ -105,9 +104,9 @@ public class Launcher {
         return stack.isEmpty() ? null : topController().get();
     }
 
-    /** Moves the main looper's clock in 50 ms steps, until the time is up or the splash has handed on or closed. */
+    /** Moves the main looper's clock in 50 ms steps, until the time is up or the splash has handed on. */
     void run(long millis) {
-        for (long t = 0; t < millis && !(stack.isEmpty() || top() instanceof MainActivity); t += 50) {
+        for (long t = 0; t < millis && !(top() instanceof MainActivity); t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             pause(2);
             step();

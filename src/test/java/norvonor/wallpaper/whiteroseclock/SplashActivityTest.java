@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CompletableFuture;
 
 import helpers.AppOpenTracker;
 import norvonor.wallpaper.whiteroseclock.activity.MainActivity;
@@ -38,6 +39,7 @@ public class SplashActivityTest {
     String[] fields = new String[49];
     int status = 200;
     String posted;
+    CompletableFuture<Void> answerHeld = CompletableFuture.completedFuture(null);
     HttpServer server;
     SharedPreferences prefs;
 
@@ -48,6 +50,7 @@ public class SplashActivityTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
         server.createContext("/New_Wallpaper_and_Keyboards.php", exchange -> {
             posted = new String(exchange.getRequestBody().readAllBytes());
+            answerHeld.join();
             byte[] answer = String.join("@", fields).getBytes();
             exchange.sendResponseHeaders(status, answer.length);
             exchange.getResponseBody().write(answer);
@@ -217,6 +220,15 @@ public class SplashActivityTest {
         host.top().onBackPressed();
         host.step();
         assertTrue(host.stack.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
+
+        prefs.edit().clear().commit();
+        answerHeld = new CompletableFuture<>();
+        host.launch().onBackPressed();
+        host.step();
+        answerHeld.complete(null);
+        host.runUntil(() -> prefs.contains("isSplash"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(getApplication()).getNextStartedActivity());
     }

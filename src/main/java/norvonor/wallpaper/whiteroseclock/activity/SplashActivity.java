@@ -398,7 +398,9 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public void proceedToMain() {
-        handler.postDelayed(startMainRunnable, 2500);
+        if (!isFinishing()) {
+            handler.postDelayed(startMainRunnable, 2500);
+        }
     }
 
     @Override
