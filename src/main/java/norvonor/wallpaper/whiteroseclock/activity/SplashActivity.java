@@ -62,252 +62,250 @@ public class SplashActivity extends AppCompatActivity {
 
                     try {
                         // The response is a list of '@'-separated config values
-                        String res = new String(response);
-                        String allDataInaRow = res;
-                        String[] aaa = allDataInaRow.split("@", -1);
-                        if (!aaa[0].trim().equals("")) {
-                            editor.putString("isSplash", aaa[0].trim());
+                        String[] values = new String(response).split("@", -1);
+                        if (!values[0].trim().equals("")) {
+                            editor.putString("isSplash", values[0].trim());
                         } else {
                             editor.putString("isSplash", "none");
                         }
-                        if (!aaa[1].trim().equals("")) {
-                            editor.putString("AAppId", aaa[1].trim());
+                        if (!values[1].trim().equals("")) {
+                            editor.putString("AAppId", values[1].trim());
                         } else {
                             editor.putString("AAppId", getResources().getString(R.string.App_ids));
                         }
 
-                        if (!aaa[2].trim().equals("")) {
-                            editor.putString("ABanner", aaa[2].trim());
+                        if (!values[2].trim().equals("")) {
+                            editor.putString("ABanner", values[2].trim());
                         } else {
                             editor.putString("ABanner", getResources().getString(R.string.Ad_banner));
                         }
-                        if (!aaa[3].trim().equals("")) {
-                            editor.putString("AFull", aaa[3].trim());
+                        if (!values[3].trim().equals("")) {
+                            editor.putString("AFull", values[3].trim());
                         } else {
                             editor.putString("AFull", getResources().getString(R.string.Ad_full));
                         }
-                        if (!aaa[4].trim().equals("")) {
-                            editor.putString("ANative", aaa[4].trim());
+                        if (!values[4].trim().equals("")) {
+                            editor.putString("ANative", values[4].trim());
                         } else {
                             editor.putString("ANative", getResources().getString(R.string.Ad_native));
                         }
-                        if (!aaa[5].trim().equals("")) {
-                            editor.putString("AReward", aaa[5].trim());
+                        if (!values[5].trim().equals("")) {
+                            editor.putString("AReward", values[5].trim());
                         } else {
                             editor.putString("AReward", getResources().getString(R.string.Ad_reward));
                         }
-                        if (!aaa[6].trim().equals("")) {
-                            editor.putBoolean("isABannerShow", Boolean.parseBoolean(aaa[6].trim()));
+                        if (!values[6].trim().equals("")) {
+                            editor.putBoolean("isABannerShow", Boolean.parseBoolean(values[6].trim()));
                         } else {
                             editor.putBoolean("isABannerShow", false);
                         }
-                        if (!aaa[7].trim().equals("")) {
-                            editor.putBoolean("isAFullShow", Boolean.parseBoolean(aaa[7].trim()));
+                        if (!values[7].trim().equals("")) {
+                            editor.putBoolean("isAFullShow", Boolean.parseBoolean(values[7].trim()));
                         } else {
                             editor.putBoolean("isAFullShow", false);
                         }
-                        if (!aaa[8].trim().equals("")) {
-                            editor.putBoolean("isANativeShow", Boolean.parseBoolean(aaa[8].trim()));
+                        if (!values[8].trim().equals("")) {
+                            editor.putBoolean("isANativeShow", Boolean.parseBoolean(values[8].trim()));
                         } else {
                             editor.putBoolean("isANativeShow", false);
                         }
-                        if (!aaa[9].trim().equals("")) {
-                            editor.putBoolean("isARewardShow", Boolean.parseBoolean(aaa[9].trim()));
+                        if (!values[9].trim().equals("")) {
+                            editor.putBoolean("isARewardShow", Boolean.parseBoolean(values[9].trim()));
                         } else {
                             editor.putBoolean("isARewardShow", false);
                         }
-                        if (!aaa[10].trim().equals("")) {
-                            editor.putString("FBanner", aaa[10].trim());
+                        if (!values[10].trim().equals("")) {
+                            editor.putString("FBanner", values[10].trim());
                         } else {
                             editor.putString("FBanner", getResources().getString(R.string.f_banner));
                         }
-                        if (!aaa[11].trim().equals("")) {
-                            editor.putString("FFull", aaa[11].trim());
+                        if (!values[11].trim().equals("")) {
+                            editor.putString("FFull", values[11].trim());
                         } else {
                             editor.putString("FFull", getResources().getString(R.string.f_full));
                         }
-                        if (!aaa[12].trim().equals("")) {
-                            editor.putString("FNative", aaa[12].trim());
+                        if (!values[12].trim().equals("")) {
+                            editor.putString("FNative", values[12].trim());
                         } else {
                             editor.putString("FNative", getResources().getString(R.string.f_native));
                         }
-                        if (!aaa[13].trim().equals("")) {
-                            editor.putString("FReward", aaa[13].trim());
+                        if (!values[13].trim().equals("")) {
+                            editor.putString("FReward", values[13].trim());
                         } else {
                             editor.putString("FReward", getResources().getString(R.string.f_reward));
                         }
-                        if (!aaa[14].trim().equals("")) {
-                            editor.putBoolean("isFBannerShow", Boolean.parseBoolean(aaa[14].trim()));
+                        if (!values[14].trim().equals("")) {
+                            editor.putBoolean("isFBannerShow", Boolean.parseBoolean(values[14].trim()));
                         } else {
                             editor.putBoolean("isFBannerShow", false);
                         }
-                        if (!aaa[15].trim().equals("")) {
-                            editor.putBoolean("isFFullShow", Boolean.parseBoolean(aaa[15].trim()));
+                        if (!values[15].trim().equals("")) {
+                            editor.putBoolean("isFFullShow", Boolean.parseBoolean(values[15].trim()));
                         } else {
                             editor.putBoolean("isFFullShow", false);
                         }
-                        if (!aaa[16].trim().equals("")) {
-                            editor.putBoolean("isFNativeShow", Boolean.parseBoolean(aaa[16].trim()));
+                        if (!values[16].trim().equals("")) {
+                            editor.putBoolean("isFNativeShow", Boolean.parseBoolean(values[16].trim()));
                         } else {
                             editor.putBoolean("isFNativeShow", false);
                         }
-                        if (!aaa[17].trim().equals("")) {
-                            editor.putBoolean("isFRewardShow", Boolean.parseBoolean(aaa[17].trim()));
+                        if (!values[17].trim().equals("")) {
+                            editor.putBoolean("isFRewardShow", Boolean.parseBoolean(values[17].trim()));
                         } else {
                             editor.putBoolean("isFRewardShow", false);
                         }
-                        if (!aaa[18].trim().equals("")) {
-                            editor.putString("FBNativeBanner", aaa[18].trim());
+                        if (!values[18].trim().equals("")) {
+                            editor.putString("FBNativeBanner", values[18].trim());
                         } else {
                             editor.putString("FBNativeBanner", getResources().getString(R.string.f_bannernative));
                         }
-                        if (!aaa[19].trim().equals("")) {
-                            editor.putBoolean("isFBNativeBannerShow", Boolean.parseBoolean(aaa[19].trim()));
+                        if (!values[19].trim().equals("")) {
+                            editor.putBoolean("isFBNativeBannerShow", Boolean.parseBoolean(values[19].trim()));
                         } else {
                             editor.putBoolean("isFBNativeBannerShow", false);
                         }
-                        if (!aaa[20].trim().equals("")) {
-                            editor.putString("WelcomeFull", aaa[20].trim());
+                        if (!values[20].trim().equals("")) {
+                            editor.putString("WelcomeFull", values[20].trim());
                         } else {
                             editor.putString("WelcomeFull", "none");
                         }
-                        if (!aaa[21].trim().equals("")) {
-                            editor.putString("EnableNative", aaa[21].trim());
+                        if (!values[21].trim().equals("")) {
+                            editor.putString("EnableNative", values[21].trim());
                         } else {
                             editor.putString("EnableNative", "none");
                         }
-                        if (!aaa[22].trim().equals("")) {
-                            editor.putString("ThemeApplyFull", aaa[22].trim());
+                        if (!values[22].trim().equals("")) {
+                            editor.putString("ThemeApplyFull", values[22].trim());
                         } else {
                             editor.putString("ThemeApplyFull", "none");
                         }
-                        if (!aaa[23].trim().equals("")) {
-                            editor.putString("StickerBanner", aaa[23].trim());
+                        if (!values[23].trim().equals("")) {
+                            editor.putString("StickerBanner", values[23].trim());
                         } else {
                             editor.putString("StickerBanner", "none");
                         }
-                        if (!aaa[24].trim().equals("")) {
-                            editor.putString("StickerFull", aaa[24].trim());
+                        if (!values[24].trim().equals("")) {
+                            editor.putString("StickerFull", values[24].trim());
                         } else {
                             editor.putString("StickerFull", "none");
                         }
-                        if (!aaa[25].trim().equals("")) {
-                            editor.putString("SettingNative", aaa[25].trim());
+                        if (!values[25].trim().equals("")) {
+                            editor.putString("SettingNative", values[25].trim());
                         } else {
                             editor.putString("SettingNative", "none");
                         }
-                        if (!aaa[26].trim().equals("")) {
-                            editor.putString("SettingFull", aaa[26].trim());
+                        if (!values[26].trim().equals("")) {
+                            editor.putString("SettingFull", values[26].trim());
                         } else {
                             editor.putString("SettingFull", "none");
                         }
-                        if (!aaa[27].trim().equals("")) {
-                            editor.putString("SoundBanner", aaa[27].trim());
+                        if (!values[27].trim().equals("")) {
+                            editor.putString("SoundBanner", values[27].trim());
                         } else {
                             editor.putString("SoundBanner", "none");
                         }
-                        if (!aaa[28].trim().equals("")) {
-                            editor.putBoolean("isFailLoad", Boolean.parseBoolean(aaa[28].trim()));
+                        if (!values[28].trim().equals("")) {
+                            editor.putBoolean("isFailLoad", Boolean.parseBoolean(values[28].trim()));
                         } else {
                             editor.putBoolean("isFailLoad", false);
                         }
-                        if (!aaa[29].trim().equals("")) {
-                            editor.putBoolean("onBackPressFull", Boolean.parseBoolean(aaa[29].trim()));
+                        if (!values[29].trim().equals("")) {
+                            editor.putBoolean("onBackPressFull", Boolean.parseBoolean(values[29].trim()));
                         } else {
                             editor.putBoolean("onBackPressFull", false);
                         }
-                        if (!aaa[30].trim().equals("")) {
-                            editor.putString("onBackNative", aaa[30].trim());
+                        if (!values[30].trim().equals("")) {
+                            editor.putString("onBackNative", values[30].trim());
                         } else {
                             editor.putString("onBackNative", "none");
                         }
-                        if (!aaa[31].trim().equals("")) {
-                            editor.putBoolean("onClickShow", Boolean.parseBoolean(aaa[31].trim()));
+                        if (!values[31].trim().equals("")) {
+                            editor.putBoolean("onClickShow", Boolean.parseBoolean(values[31].trim()));
                         } else {
                             editor.putBoolean("onClickShow", false);
                         }
-                        if (!aaa[32].trim().equals("")) {
-                            editor.putString("AppOpenId", aaa[32].trim());
+                        if (!values[32].trim().equals("")) {
+                            editor.putString("AppOpenId", values[32].trim());
                         } else {
                             editor.putString("AppOpenId", getResources().getString(R.string.AppOpenId));
                         }
-                        if (!aaa[33].trim().equals("")) {
-                            editor.putBoolean("isShowAppOpen", Boolean.parseBoolean(aaa[33].trim()));
+                        if (!values[33].trim().equals("")) {
+                            editor.putBoolean("isShowAppOpen", Boolean.parseBoolean(values[33].trim()));
                         } else {
                             editor.putBoolean("isShowAppOpen", false);
                         }
-                        if (!aaa[34].trim().equals("")) {
-                            editor.putBoolean("isAdmobPreLoad", Boolean.parseBoolean(aaa[34].trim()));
+                        if (!values[34].trim().equals("")) {
+                            editor.putBoolean("isAdmobPreLoad", Boolean.parseBoolean(values[34].trim()));
                         } else {
                             editor.putBoolean("isAdmobPreLoad", false);
                         }
-                        if (!aaa[35].trim().equals("")) {
-                            editor.putBoolean("isFbPreLoad", Boolean.parseBoolean(aaa[35].trim()));
+                        if (!values[35].trim().equals("")) {
+                            editor.putBoolean("isFbPreLoad", Boolean.parseBoolean(values[35].trim()));
                         } else {
                             editor.putBoolean("isFbPreLoad", false);
                         }
-                        if (!aaa[36].trim().equals("")) {
-                            editor.putString("Axbanner", aaa[36].trim());
+                        if (!values[36].trim().equals("")) {
+                            editor.putString("Axbanner", values[36].trim());
                         } else {
                             editor.putString("Axbanner", getResources().getString(R.string.Axbanner));
                         }
-                        if (!aaa[37].trim().equals("")) {
-                            editor.putString("AdXfull", aaa[37].trim());
+                        if (!values[37].trim().equals("")) {
+                            editor.putString("AdXfull", values[37].trim());
                         } else {
                             editor.putString("AdXfull", getResources().getString(R.string.AdXfull));
                         }
-                        if (!aaa[38].trim().equals("")) {
-                            editor.putString("Axnative", aaa[38].trim());
+                        if (!values[38].trim().equals("")) {
+                            editor.putString("Axnative", values[38].trim());
                         } else {
                             editor.putString("Axnative", getResources().getString(R.string.Axnative));
                         }
-                        if (!aaa[39].trim().equals("")) {
-                            editor.putBoolean("isShowAxbanner", Boolean.parseBoolean(aaa[39].trim()));
+                        if (!values[39].trim().equals("")) {
+                            editor.putBoolean("isShowAxbanner", Boolean.parseBoolean(values[39].trim()));
                         } else {
                             editor.putBoolean("isShowAxbanner", false);
                         }
-                        if (!aaa[40].trim().equals("")) {
-                            editor.putBoolean("isShowAdXfull", Boolean.parseBoolean(aaa[40].trim()));
+                        if (!values[40].trim().equals("")) {
+                            editor.putBoolean("isShowAdXfull", Boolean.parseBoolean(values[40].trim()));
                         } else {
                             editor.putBoolean("isShowAdXfull", false);
                         }
-                        if (!aaa[41].trim().equals("")) {
-                            editor.putBoolean("isShowAxnative", Boolean.parseBoolean(aaa[41].trim()));
+                        if (!values[41].trim().equals("")) {
+                            editor.putBoolean("isShowAxnative", Boolean.parseBoolean(values[41].trim()));
                         } else {
                             editor.putBoolean("isShowAxnative", false);
                         }
-                        if (!aaa[42].trim().equals("")) {
-                            editor.putBoolean("isAdxPreLoad", Boolean.parseBoolean(aaa[42].trim()));
+                        if (!values[42].trim().equals("")) {
+                            editor.putBoolean("isAdxPreLoad", Boolean.parseBoolean(values[42].trim()));
                         } else {
                             editor.putBoolean("isAdxPreLoad", false);
                         }
-                        if (!aaa[43].trim().equals("")) {
-                            editor.putString("TopBanner", aaa[43].trim());
+                        if (!values[43].trim().equals("")) {
+                            editor.putString("TopBanner", values[43].trim());
                         } else {
                             editor.putString("TopBanner", "none");
                         }
-                        if (!aaa[44].trim().equals("")) {
-                            editor.putString("TopBannerData", aaa[44].trim());
+                        if (!values[44].trim().equals("")) {
+                            editor.putString("TopBannerData", values[44].trim());
                         } else {
                             editor.putString("TopBannerData", "none");
                         }
-                        if (!aaa[45].trim().equals("")) {
-                            editor.putBoolean("isBannerPreload", Boolean.parseBoolean(aaa[45].trim()));
+                        if (!values[45].trim().equals("")) {
+                            editor.putBoolean("isBannerPreload", Boolean.parseBoolean(values[45].trim()));
                         } else {
                             editor.putBoolean("isBannerPreload", false);
                         }
-                        if (!aaa[46].trim().equals("")) {
-                            editor.putInt("ClickCount", Integer.parseInt(aaa[46].trim()));
+                        if (!values[46].trim().equals("")) {
+                            editor.putInt("ClickCount", Integer.parseInt(values[46].trim()));
                         } else {
                             editor.putInt("ClickCount", 2);
                         }
-                        if (!aaa[47].trim().equals("")) {
-                            editor.putBoolean("isLoadResumeAppOpen", Boolean.parseBoolean(aaa[47].trim()));
+                        if (!values[47].trim().equals("")) {
+                            editor.putBoolean("isLoadResumeAppOpen", Boolean.parseBoolean(values[47].trim()));
                         } else {
                             editor.putBoolean("isLoadResumeAppOpen", false);
                         }
-                        if (!aaa[48].trim().equals("")) {
-                            editor.putBoolean("showAppOpenInSplash", Boolean.parseBoolean(aaa[48].trim()));
+                        if (!values[48].trim().equals("")) {
+                            editor.putBoolean("showAppOpenInSplash", Boolean.parseBoolean(values[48].trim()));
                         } else {
                             editor.putBoolean("showAppOpenInSplash", false);
                         }
@@ -333,7 +331,7 @@ public class SplashActivity extends AppCompatActivity {
                         } else {
                             proceedToMain();
                         }
-                    } catch (Exception o) {
+                    } catch (Exception e) {
                         proceedToMain();
                     }
                 }
