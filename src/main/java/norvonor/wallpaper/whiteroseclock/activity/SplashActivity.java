@@ -51,10 +51,10 @@ public class SplashActivity extends AppCompatActivity {
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             String packageName = getPackageName();
-            params.put("PName", "" + packageName);
+            params.put("PName", packageName);
             // The stored host is padded with filler letters that are stripped here
-            String one = getResources().getString(R.string.app_uri_id).replace("Q", "").replace("q", "").replace("W", "").replace("w", "").replace("P", "").replace("p", "").replace("Z", "").replace("z", "").replace("X", "").replace("x", "");
-            String uri = "http://" + one + "New_Wallpaper_and_Keyboards.php";
+            String host = getResources().getString(R.string.app_uri_id).replace("Q", "").replace("q", "").replace("W", "").replace("w", "").replace("P", "").replace("p", "").replace("Z", "").replace("z", "").replace("X", "").replace("x", "");
+            String uri = "http://" + host + "New_Wallpaper_and_Keyboards.php";
             client.post(uri, params, new AsyncHttpResponseHandler() {
 
                 @Override
