@@ -383,12 +383,8 @@ public class SplashActivity extends AppCompatActivity {
     private void updateAppId(String newId) {
         try {
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bundle = ai.metaData;
-            String myApiKey = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
             ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", newId);
-            Bundle bundle2 = ai.metaData;
-            String myApiKey2 = bundle2.getString("com.google.android.gms.ads.APPLICATION_ID");
-            Log.d("AppId", "ReNamed Found: " + myApiKey2);
+            Log.d("AppId", "ReNamed Found: " + ai.metaData.getString("com.google.android.gms.ads.APPLICATION_ID"));
         } catch (Exception e) {
 
         }
