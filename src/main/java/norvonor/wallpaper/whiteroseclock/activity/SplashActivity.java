@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
         public void run() {
             Intent i = new Intent(SplashActivity.this, MainActivity.class);
             startActivity(i);
-            updateSplashAdState();
+            showSplashAd();
             finish();
         }
     };
@@ -318,7 +318,7 @@ public class SplashActivity extends AppCompatActivity {
                         if(prefs.getBoolean("isAdxPreLoad",true)){
                             adManager.preloadAdx(getApplicationContext());
                         }
-                        showSplashAd();
+                        loadSplashAd();
                         if (NetworkUtil.getInstance(getApplicationContext()).isConnected(getApplicationContext()) && prefs.getBoolean("showAppOpenInSplash",false) && isSplashAd) {
                             AppController.appOpenAdManager.showAdIfAvailable(SplashActivity.this,
                                     new AppController.AppOpenCallback() {
@@ -348,7 +348,7 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
-    private void showSplashAd(){
+    private void loadSplashAd(){
         if(prefs.getString("isSplash","blank").equals("admob")||prefs.getString("isSplash","blank").equals("true")){
             adManager.loadAdmobInterstitial(SplashActivity.this,getApplicationContext());
         }else if(prefs.getString("isSplash","blank").equals("adx")){
@@ -361,7 +361,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-    private void updateSplashAdState() {
+    private void showSplashAd() {
         if (prefs.getString("isSplash", "blank").equals("admob") || prefs.getString("isSplash", "blank").equals("true")) {
             adManager.showAdmobInterstitial();
         } else if (prefs.getString("isSplash", "blank").equals("adx")) {
