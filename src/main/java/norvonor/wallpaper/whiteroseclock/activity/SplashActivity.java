@@ -466,16 +466,16 @@ public class SplashActivity extends AppCompatActivity {
     boolean hasStoragePermission() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int permission1 = ContextCompat.checkSelfPermission(this,
+            int readImages = ContextCompat.checkSelfPermission(this,
                     android.Manifest.permission.READ_MEDIA_IMAGES);
-            return permission1 == PackageManager.PERMISSION_GRANTED;
+            return readImages == PackageManager.PERMISSION_GRANTED;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permission1 = ContextCompat.checkSelfPermission(SplashActivity.this,
+            int writeStorage = ContextCompat.checkSelfPermission(SplashActivity.this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int permission2 = ContextCompat.checkSelfPermission(SplashActivity.this,
+            int readStorage = ContextCompat.checkSelfPermission(SplashActivity.this,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (permission1 != PackageManager.PERMISSION_GRANTED
-                    || permission2 != PackageManager.PERMISSION_GRANTED) {
+            if (writeStorage != PackageManager.PERMISSION_GRANTED
+                    || readStorage != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
